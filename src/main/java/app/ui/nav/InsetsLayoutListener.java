@@ -13,18 +13,20 @@ import com.google.android.material.navigation.NavigationView;
 
 public class InsetsLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	public final NavigationView navigationView;
+	public final int[] location = new int[2];
+	public final InsetsState insetsState;
 
 	public InsetsLayoutListener(NavigationView navigationView) {
 		this.navigationView = navigationView;
+		this.insetsState = new InsetsState(navigationView);
 	}
 
 	@Override
 	public void onGlobalLayout() {
-		// This runs on every layout pass. k_2 receives the view's on-screen x and y, and a y of 0
+		// This runs on every layout pass. location receives the view's on-screen x and y, and a y of 0
 		// means the view starts at the screen top.
-		navigationView.getLocationOnScreen(navigationView.k_2);
-		final boolean atTop = 0 == navigationView.k_2[1];
-		final InsetsState insetsState = navigationView.h_2;
+		navigationView.getLocationOnScreen(location);
+		final boolean atTop = 0 == location[1];
 		// Updating only on change lets unchanged layout passes skip update().
 		if (insetsState.drawTopInset != atTop) {
 			insetsState.drawTopInset = atTop;

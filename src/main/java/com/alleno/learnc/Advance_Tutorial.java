@@ -1,6 +1,6 @@
 package com.alleno.learnc;
 
-import a.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Lists the advanced tutorial titles and marks each one whose stored read flag is set.
  */
-public class Advance_Tutorial extends j {
+public class Advance_Tutorial extends AppCompatActivity {
 
     public List<TutorialItem> items = new ArrayList<>();
     public DataStorage dataStorage;
@@ -53,9 +53,9 @@ public class Advance_Tutorial extends j {
         recyclerView.setAdapter(adapter);
 
         toolbar = findViewById(R.id.tbAdvanceTutorial);
-        u(toolbar);
-        q().n(true);
-        q().o(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         String[] tutorial_items = getResources().getStringArray(R.array.advance_tutorial);
         List<String> itemlist = new ArrayList<>(Arrays.<String>asList(tutorial_items));

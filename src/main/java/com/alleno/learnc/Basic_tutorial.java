@@ -1,6 +1,6 @@
 package com.alleno.learnc;
 
-import a.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Lists the basic tutorial titles and marks each one whose stored read flag is set.
  */
-public class Basic_tutorial extends j {
+public class Basic_tutorial extends AppCompatActivity {
 
     public List<TutorialItem> items = new ArrayList<>();
     public DataStorage dataStorage;
@@ -59,9 +59,9 @@ public class Basic_tutorial extends j {
         recyclerView.setAdapter(adapter);
 
         toolbar = findViewById(R.id.tbBasicTutorial);
-        u(toolbar);
-        q().o(true);
-        q().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         String[] tutorial_items = getResources().getStringArray(R.array.basic_tutorial);
         List<String> itemlist = new ArrayList<>(Arrays.<String>asList(tutorial_items));

@@ -1,7 +1,6 @@
 package com.alleno.learnc;
 
-import a.b.k.j;
-import a.b.k.t;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -19,12 +18,15 @@ import app.common.support.ExamplesSetupListener;
 import app.common.support.ExamplesWebViewClient;
 import app.common.support.ProgramTextInterface;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Shows one practice program from a numbered asset page, with copy, share and ad handling.
  */
-public class Exmples extends j {
+public class Exmples extends AppCompatActivity {
 
     public TextView programText;
     public TextView titleText;
@@ -32,33 +34,31 @@ public class Exmples extends j {
     public Toolbar toolbar;
     public int uri;
     public AdView adView;
-    public b.b.b.a.a.j interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called, so whether the screen closes depends on these two
-        // calls.
-        ExamplesWebViewClient.handleBackPress();
-        interstitialAd.d();
+        super.onBackPressed();
+        interstitialAd.show();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exmples);
-        t.o0(this,new ExamplesSetupListener(this));
+        MobileAds.initialize(this,new ExamplesSetupListener(this));
         adView = (AdView) findViewById(R.id.adView);
         // The same request object is used for both the banner and the interstitial.
-        b.b.b.a.a.e adRequest = new b.b.b.a.a.e.a_2().a();
-        adView.a(adRequest);
-        interstitialAd = new b.b.b.a.a.j(this);
-        interstitialAd.b(getString(R.string.int_Id));
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.int_Id));
+        interstitialAd.loadAd(adRequest);
 
 
         toolbar = (Toolbar) findViewById(R.id.tbProgramtopics);
-        u(toolbar);
-        q().u(R.string.practice_program);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(R.string.practice_program);
 
         titleText = (TextView) findViewById(R.id.txtProgramTitle);
         programText = (TextView) findViewById(R.id.txtProgramText);
@@ -80,8 +80,8 @@ public class Exmples extends j {
         webView.loadUrl(new StringBuilder().append("file:///android_asset/Test/").append(uri + 1).append(".htm").toString());
 
 
-        q().n(true);
-        q().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override
@@ -108,9 +108,9 @@ public class Exmples extends j {
                 startActivity(new Intent(this, Tutorial.class).putExtra("type", 4));
                 return true;
             case android.R.id.home:
-                // Home calls d on the interstitial and finishes directly, without going through
+                // Home asks the interstitial to show and finishes directly, without going through
                 // onBackPressed.
-                interstitialAd.d();
+                interstitialAd.show();
                 finish();
                 return true;
             default:

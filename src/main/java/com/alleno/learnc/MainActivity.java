@@ -1,14 +1,9 @@
 package com.alleno.learnc;
 
-import a.b.k.c;
-import a.b.k.i;
-import a.b.k.j;
-
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -17,9 +12,12 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.ui.AppBarConfiguration;
 
 import app.common.support.Card1ClickListener;
 import app.common.support.Card2ClickListener;
@@ -27,22 +25,20 @@ import app.common.support.Card3ClickListener;
 import app.common.support.Card4ClickListener;
 import app.common.support.Card5ClickListener;
 import app.common.support.DataStorage;
-import app.common.support.ExamplesWebViewClient;
 import app.common.support.NavigationHost;
 import app.common.support.PrivacyAgreeListener;
 import app.common.support.PrivacyPolicyWebViewClient;
 import app.common.support.RateUsNoListener;
 import app.common.support.RateUsYesListener;
+import app.ui.nav.InsetsLayoutListener;
 
 import com.google.android.material.navigation.NavigationView;
-
-import java.util.ArrayList;
 
 /**
  * Home screen with a navigation drawer, five topic cards, a stored launch counter and a rate
  * dialog on back.
  */
-public class MainActivity extends j {
+public class MainActivity extends AppCompatActivity {
 
     public LinearLayout firstCard;
     public LinearLayout secondCard;
@@ -69,57 +65,36 @@ public class MainActivity extends j {
         decorView.setSystemUiVisibility(uiOptions);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        c toggle = new c(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // register the toggle as drawer listener
-        if (drawer.u == null) {
-            // The listener list starts out null, so it is created before the first add.
-            drawer.u = new ArrayList<>();
-        }
-        drawer.u.add(toggle);
-        // sync the toggle with the state of the start drawer (8388611 is Gravity.START)
-        DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.e(8388611);
-        // Passes 1.0 when the start drawer exists and is open, otherwise 0.0; a missing drawer
-        // counts as closed.
-        toggle.e((startDrawer != null && toggleDrawer.n(startDrawer)) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            a.b.m.a.d arrowDrawable = toggle.c;
-            DrawerLayout syncDrawer = toggle.b;
-            View openDrawer = syncDrawer.e(8388611);
-            // Field g is chosen while the start drawer is open and f otherwise.
-            int descriptionRes = (openDrawer != null && syncDrawer.n(openDrawer)) ? toggle.g : toggle.f;
-            // The warning is logged at most once per toggle because i is set right after.
-            if (!toggle.i && !toggle.a.b()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
-            }
-            toggle.a.a(arrowDrawable, descriptionRes);
-        }
-        q().s(true);
-        q().n(true);
+        drawer.addDrawerListener(toggle);
+        // sync the toggle with the state of the start drawer
+        toggle.syncState();
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
 
-        q().q(R.drawable.menu);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.menu);
 
 
         NavigationView navigationView = findViewById(R.id.nav_view);
-        a.q.w.a_2 topLevelDestinations = new a.q.w.a_2(
+        AppBarConfiguration.Builder topLevelDestinations = new AppBarConfiguration.Builder(
                 R.id.nav_rate,
                 R.id.nav_share,
                 R.id.nav_more_app,
                 R.id.nav_contact,
                 R.id.nav_privacy);
 
-        topLevelDestinations.b=drawer;
+        topLevelDestinations.setOpenableLayout(drawer);
         NavigationHost navigationHost = new NavigationHost(this, drawer);
 
         navigationView.setNavigationItemSelectedListener(navigationHost);
+        navigationView.getViewTreeObserver().addOnGlobalLayoutListener(new InsetsLayoutListener(navigationView));
 
 
         // The cast needs an Integer back from get for this call.
@@ -167,19 +142,15 @@ public class MainActivity extends j {
         // takes the other branch.
         if(launchCount %5 == 0)
         {
-            i.a_2 alertBuilder = new  i.a_2(this);
-            AlertController.b_2 params = alertBuilder.a_5;
-            params.f = "Rate Us !";
-            params.c = R.mipmap.c_logo;
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+            alertBuilder.setTitle("Rate Us !");
+            alertBuilder.setIcon(R.mipmap.c_logo);
             View view = LayoutInflater.from(this).inflate(R.layout.layout_rateus_dialog,null);
-            // custom view set directly on the builder's params
-            AlertController.b_2 viewParams = alertBuilder.a_5;
-            viewParams.q = view;
-            viewParams.p = 0;
-            viewParams.r = false;
+            // custom view set on the builder
+            alertBuilder.setView(view);
             // The dialog is built before the buttons get listeners so each listener can be handed
             // this instance.
-            i dialog = alertBuilder.a();
+            AlertDialog dialog = alertBuilder.create();
             Button btnno = (Button)view.findViewById(R.id.btnno);
             Button btnyes =(Button)view.findViewById(R.id.btnyes);
             btnno.setOnClickListener(new RateUsNoListener(this,dialog));
@@ -191,8 +162,8 @@ public class MainActivity extends j {
 
         }
         else{
-            // Other back presses go to handleBackPress instead of super.
-            ExamplesWebViewClient.handleBackPress();
+            // Other back presses leave the app.
+            super.onBackPressed();
         }
     }
 
@@ -228,24 +199,19 @@ public class MainActivity extends j {
      * Static, so it can be called with any MainActivity instance.
      */
     public static void showPrivacyPolicy(MainActivity activity) {
-        i.a_2 alertBuilder = new i.a_2(activity);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_privacy_policy, null);
-        // custom view and title set directly on the builder's params
-        AlertController.b_2 params = alertBuilder.a_5;
-        params.q = view;
-        params.p = 0;
-        params.r = false;
-        params.f = "Learn C# Privacy Policy";
+        // custom view and title set on the builder
+        alertBuilder.setView(view);
+        alertBuilder.setTitle("Learn C# Privacy Policy");
         WebView webView = (WebView) view.findViewById(R.id.webView);
         webView.setWebViewClient(new PrivacyPolicyWebViewClient(activity,webView));
         webView.loadUrl("file:///android_asset/it_privacy_policy.htm");
         // The agree listener receives the builder, because the dialog itself is only created on
         // the last line.
         PrivacyAgreeListener agreeListener = new PrivacyAgreeListener(activity,alertBuilder);
-        AlertController.b_2 buttonParams = alertBuilder.a_5;
-        buttonParams.h = "AGREE";
-        buttonParams.i = agreeListener;
-        alertBuilder.a().show();
+        alertBuilder.setPositiveButton("AGREE", agreeListener);
+        alertBuilder.create().show();
     }
 
 }

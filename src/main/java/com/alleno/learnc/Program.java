@@ -1,6 +1,6 @@
 package com.alleno.learnc;
 
-import a.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Lists the practice program titles and marks each one whose stored read flag is set.
  */
-public class Program extends j {
+public class Program extends AppCompatActivity {
 
 
     public List<TutorialItem> items = new ArrayList<>();
@@ -54,9 +54,9 @@ public class Program extends j {
         recyclerView.setAdapter(adapter);
 
         toolbar = findViewById(R.id.tbProgram);
-        u(toolbar);
-        q().o(true);
-        q().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Titles come from the test array, while read keys use the practice_program prefix; the
         // two are linked only by index.

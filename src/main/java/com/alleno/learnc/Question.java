@@ -1,6 +1,6 @@
 package com.alleno.learnc;
 
-import a.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -11,7 +11,7 @@ import android.view.View;
 /**
  * Shows c.htm in a CustomWebView and reacts to vertical flings.
  */
-public class Question extends j {
+public class Question extends AppCompatActivity {
 
     public CustomWebView webView;
     public int uri;
@@ -57,7 +57,7 @@ public class Question extends j {
                 try {
                     // upward fling
                     if (e1.getY() - e2.getY() > 20) {
-                        q().f();
+                        getSupportActionBar().hide();
                         webView.invalidate();
                         // Returns false even when handled, so the WebView's own touch handling
                         // still runs.
@@ -66,7 +66,7 @@ public class Question extends j {
 
                     // downward fling
                     else if (e2.getY() - e1.getY() > 20) {
-                        q().x();
+                        getSupportActionBar().show();
                         webView.invalidate();
                         return false;
                     }

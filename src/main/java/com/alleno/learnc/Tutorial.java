@@ -1,7 +1,6 @@
 package com.alleno.learnc;
 
-import a.b.k.j;
-import a.b.k.t;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,13 +14,15 @@ import android.view.View;
 
 import app.learnc.util.CodingWebViewClient;
 import app.learnc.util.SetupCallback;
-import b.b.b.a.a.e;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
-public class Tutorial extends j {
+public class Tutorial extends AppCompatActivity {
 
-    public b.b.b.a.a.j interstitialAd;
+    public InterstitialAd interstitialAd;
     public int pageIndex;
     public CustomWebView webView;
     public int pageType;
@@ -29,8 +30,8 @@ public class Tutorial extends j {
 
     @Override
     public void onBackPressed() {
-        BackPressTracker.track();
-        interstitialAd.d();
+        super.onBackPressed();
+        interstitialAd.show();
     }
 
     @Override
@@ -38,17 +39,17 @@ public class Tutorial extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tutorial);
 
-        t.o0(this, new SetupCallback(this));
+        MobileAds.initialize(this, new SetupCallback(this));
 
          adView = findViewById(R.id.adView);
-        e request = new e.a_2()
-                .a();
+        AdRequest request = new AdRequest.Builder()
+                .build();
 
-        adView.a(request);
+        adView.loadAd(request);
 
-        interstitialAd = new b.b.b.a.a.j(this);
-        interstitialAd.b(getString(R.string.int_Id));
-        interstitialAd.a(request);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.int_Id));
+        interstitialAd.loadAd(request);
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
@@ -79,11 +80,11 @@ public class Tutorial extends j {
                 // Only type 4 installs a custom client. The asset pages use the default one.
                 webView.setWebViewClient(new CodingWebViewClient(this));
                 webView.loadUrl("https://rextester.com/l/csharp_online_compiler_gcc");
-                q().v("Coding Area");
+                getSupportActionBar().setTitle("Coding Area");
         }
 
-        q().o(true);
-        q().n(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     public class FlingListener extends GestureDetector.SimpleOnGestureListener {
@@ -96,12 +97,12 @@ public class Tutorial extends j {
                     // The vertical travel must exceed 20 pixels. For example, y going from 300 to
                     // 270 is 30, which counts as upward. Smaller moves fall through.
                     if (event1.getY() - event2.getY() > 20) {
-                        q().f();
+                        getSupportActionBar().hide();
                         webView.invalidate();
                         // Every path returns false, so the fling is never reported as consumed.
                         return false; // Upward swipe
                     } else if (event2.getY() - event1.getY() > 20) {
-                        q().x();
+                        getSupportActionBar().show();
                         webView.invalidate();
                         return false;  // Downward swipe
                     }
@@ -128,7 +129,7 @@ public class Tutorial extends j {
         int id = item.getItemId();
         // Home does not return early, so super still runs afterwards.
         if (id == android.R.id.home) {
-            interstitialAd.d();
+            interstitialAd.show();
             finish();
         }
 

@@ -1,0 +1,13 @@
+// Stand-in for the Mobile Ads SDK (an ad service no registry here serves): there is no ad service
+// to start, so initialisation does nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+    }
+}
