@@ -23,8 +23,8 @@ public class InsetsLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
 	@Override
 	public void onGlobalLayout() {
-		// This runs on every layout pass. location receives the view's on-screen x and y, and a y of 0
-		// means the view starts at the screen top.
+		// This runs on every layout pass. location receives the view's on-screen x and y, and a y
+		// of 0 means the view starts at the screen top.
 		navigationView.getLocationOnScreen(location);
 		final boolean atTop = 0 == location[1];
 		// Updating only on change lets unchanged layout passes skip update().
