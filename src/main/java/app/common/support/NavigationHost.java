@@ -40,8 +40,8 @@ public class NavigationHost implements NavigationView.OnNavigationItemSelectedLi
 			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(TextBuilder.from("market://details?id=").append(activity.getPackageName()).toString())));
 		} else if(itemId == R.id.nav_contact) {
 			Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:developer@brightowl.example"));
-			emailIntent.putExtra(Intent.EXTRA_EMAIL, "");
-			emailIntent.putExtra(Intent.EXTRA_CC, "developer@brightowl.example");
+			emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
+			emailIntent.putExtra(Intent.EXTRA_CC, new String[]{"developer@brightowl.example"});
 			emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Your subject");
 			emailIntent.putExtra(Intent.EXTRA_TEXT, "Email message goes here");
 			try {
