@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.util.TextBuilder;
 
 import com.google.android.material.navigation.NavigationView;
 import com.alleno.learnc.MainActivity;
@@ -33,11 +32,11 @@ public class NavigationHost implements NavigationView.OnNavigationItemSelectedLi
 		if(itemId == R.id.nav_share) {
 			Intent sendIntent = new Intent();
 			sendIntent.setAction(Intent.ACTION_SEND);
-			sendIntent.putExtra(Intent.EXTRA_TEXT,TextBuilder.from("Hey check out my app at brightowl, ").append(activity.getString(R.string.app_name)).append(": https://play.google.com/store/apps/details?id=").append( activity.getPackageName()).append("\n\nWhether you are an experienced programmer or not, this Application is intended for everyone who wishes to learn the C#.Net programming.\n").toString());
+			sendIntent.putExtra(Intent.EXTRA_TEXT,"Hey check out my app at brightowl, " + activity.getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "\n\nWhether you are an experienced programmer or not, this Application is intended for everyone who wishes to learn the C#.Net programming.\n");
 			sendIntent.setType("text/plain");
 			activity.startActivity(sendIntent);
 		} else if(itemId == R.id.nav_rate) {
-			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(TextBuilder.from("market://details?id=").append(activity.getPackageName()).toString())));
+			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
 		} else if(itemId == R.id.nav_contact) {
 			Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:developer@brightowl.example"));
 			emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{""});

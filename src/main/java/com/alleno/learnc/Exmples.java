@@ -77,7 +77,7 @@ public class Exmples extends AppCompatActivity {
         uri = getIntent().getIntExtra("uri", 0);
         // The extra is zero-based and the files are one-based: uri 0 loads Test/1.htm and uri 4
         // loads Test/5.htm.
-        webView.loadUrl(new StringBuilder().append("file:///android_asset/Test/").append(uri + 1).append(".htm").toString());
+        webView.loadUrl("file:///android_asset/Test/" + (uri + 1) + ".htm");
 
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -93,7 +93,7 @@ public class Exmples extends AppCompatActivity {
                 ClipboardManager cb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 // Clip text is the header comment, a blank line, the program text, then two
                 // newlines.
-                cb.setPrimaryClip(ClipData.newPlainText(language + " Program", new StringBuilder("/*Program From Brightfield Labs*/\n\n").append(programText.getText()).append("\n\n").toString()));
+                cb.setPrimaryClip(ClipData.newPlainText(language + " Program", "/*Program From Brightfield Labs*/\n\n" + programText.getText() + "\n\n"));
                 Toast.makeText(this, "Program Copied", Toast.LENGTH_SHORT).show();
                 return true;
             case R.id.pr_share:

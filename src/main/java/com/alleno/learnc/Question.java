@@ -32,7 +32,7 @@ public class Question extends AppCompatActivity {
 
         uri = getIntent().getIntExtra("uri", 0);
         type = getIntent().getIntExtra("type", 1);
-        Log.d("WebPosition", new StringBuilder("allocation: ").append(uri).append(" type : ").append(type).toString());
+        Log.d("WebPosition", "allocation: " + uri + " type : " + type);
 
         View decorView = getWindow().getDecorView();
 // Dark status bar icons.
