@@ -32,7 +32,7 @@ public class Exmples extends AppCompatActivity {
     public TextView titleText;
     public WebView webView;
     public Toolbar toolbar;
-    public int uri;
+    public int pageIndex;
     public AdView adView;
     public InterstitialAd interstitialAd;
 
@@ -74,10 +74,10 @@ public class Exmples extends AppCompatActivity {
         String title = getIntent().getStringExtra("title");
         titleText.setText(title);
         // A missing extra gives 0, which is the first page.
-        uri = getIntent().getIntExtra("uri", 0);
+        pageIndex = getIntent().getIntExtra("uri", 0);
         // The extra is zero-based and the files are one-based: uri 0 loads Test/1.htm and uri 4
         // loads Test/5.htm.
-        webView.loadUrl("file:///android_asset/Test/" + (uri + 1) + ".htm");
+        webView.loadUrl("file:///android_asset/Test/" + (pageIndex + 1) + ".htm");
 
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -14,8 +14,8 @@ import android.view.View;
 public class Question extends AppCompatActivity {
 
     public CustomWebView webView;
-    public int uri;
-    public int type;
+    public int pageIndex;
+    public int pageType;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -30,9 +30,9 @@ public class Question extends AppCompatActivity {
         webView.setGestureDetector(new GestureDetector(new FlingListener()));
 
 
-        uri = getIntent().getIntExtra("uri", 0);
-        type = getIntent().getIntExtra("type", 1);
-        Log.d("WebPosition", "allocation: " + uri + " type : " + type);
+        pageIndex = getIntent().getIntExtra("uri", 0);
+        pageType = getIntent().getIntExtra("type", 1);
+        Log.d("WebPosition", "allocation: " + pageIndex + " type : " + pageType);
 
         View decorView = getWindow().getDecorView();
 // Dark status bar icons.
