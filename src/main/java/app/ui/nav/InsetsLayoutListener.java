@@ -36,20 +36,20 @@ public class InsetsLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
 		Context context = navigationView.getContext();
 		// getNavigationBarColor needs API 21.
-		if (context instanceof Activity && Build.VERSION.SDK_INT >= 21) {
+		if (context instanceof Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Activity activity = (Activity) context;
 
-			final boolean topGap =
+			final boolean fillsContentHeight =
 					activity.findViewById(android.R.id.content).getHeight()
 							== navigationView.getHeight();
 
 			Window window = activity.getWindow();
 			// This is true for any alpha above 0, opaque included; only a fully transparent bar
 			// gives false.
-			boolean translucentBottomNavBar =
-					Color.alpha(window.getNavigationBarColor()) != android.graphics.Color.TRANSPARENT;
+			boolean nonTransparentNavBar =
+					Color.alpha(window.getNavigationBarColor()) != Color.TRANSPARENT;
 
-			if(topGap && translucentBottomNavBar) {
+			if(fillsContentHeight && nonTransparentNavBar) {
 				navigationView.setDrawBottomInsetForeground(true);
 			} else {
 				navigationView.setDrawBottomInsetForeground(false);
