@@ -181,12 +181,12 @@ public class MainActivity extends AppCompatActivity {
         //noinspection SimplifiableIfStatement
         if (id == R.id.menu_insta) {
             Uri uri = Uri.parse("http://instagram.com/sample.author/");
-            Intent query = new Intent(Intent.ACTION_VIEW, uri);
-            query.setPackage("com.instagram.android");
+            Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
+            instagramIntent.setPackage("com.instagram.android");
             try {
                 // Tries the package set on the intent first; if it is absent, the plain web link
                 // is opened by any handler.
-                startActivity(query);
+                startActivity(instagramIntent);
             } catch (ActivityNotFoundException e) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/sample.author")));
             }
