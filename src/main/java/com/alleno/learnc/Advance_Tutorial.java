@@ -42,7 +42,7 @@ public class Advance_Tutorial extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advance__tutorial);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvAdvanceTutorial);
+        RecyclerView recyclerView = findViewById(R.id.rvAdvanceTutorial);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
@@ -58,7 +58,7 @@ public class Advance_Tutorial extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         String[] tutorial_items = getResources().getStringArray(R.array.advance_tutorial);
-        List<String> itemlist = new ArrayList<>(Arrays.<String>asList(tutorial_items));
+        List<String> itemlist = new ArrayList<>(Arrays.asList(tutorial_items));
         // Read flags sit in the shared storage file named by data_storage_file, with one key per
         // item.
         dataStorage = new DataStorage(getApplicationContext(), getResources().getString(R.string.data_storage_file));
@@ -149,7 +149,7 @@ public class Advance_Tutorial extends AppCompatActivity {
             public AdvanceTutorialViewHolder(View itemView) {
                 super(itemView);
                 rootView = itemView;
-                titleView = (TextView) itemView.findViewById(R.id.txtTitle);
+                titleView = itemView.findViewById(R.id.txtTitle);
                 doneImage = itemView.findViewById(R.id.image_done);
             }
         }

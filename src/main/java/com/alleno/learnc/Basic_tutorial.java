@@ -46,7 +46,7 @@ public class Basic_tutorial extends AppCompatActivity {
         int uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         decorView.setSystemUiVisibility(uiOptions);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvBasicTutorial);
+        RecyclerView recyclerView = findViewById(R.id.rvBasicTutorial);
         // A default LinearLayoutManager is vertical and not reversed, the same arrangement as the
         // other lists.
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -64,7 +64,7 @@ public class Basic_tutorial extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         String[] tutorial_items = getResources().getStringArray(R.array.basic_tutorial);
-        List<String> itemlist = new ArrayList<>(Arrays.<String>asList(tutorial_items));
+        List<String> itemlist = new ArrayList<>(Arrays.asList(tutorial_items));
         // Read flags share one storage file with the other lists and the launch count; only the
         // key prefix keeps them apart.
         dataStorage = new DataStorage(getApplicationContext(), getResources().getString(R.string.data_storage_file));
@@ -152,7 +152,7 @@ public class Basic_tutorial extends AppCompatActivity {
             public BasicTutorialViewHolder(View itemView) {
                 super(itemView);
                 rootView = itemView;
-                titleView = (TextView) itemView.findViewById(R.id.txtTitle);
+                titleView = itemView.findViewById(R.id.txtTitle);
                 doneImage = itemView.findViewById(R.id.image_done);
             }
         }

@@ -47,7 +47,7 @@ public class Exmples extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exmples);
         MobileAds.initialize(this,new ExamplesSetupListener(this));
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // The same request object is used for both the banner and the interstitial.
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -56,13 +56,13 @@ public class Exmples extends AppCompatActivity {
         interstitialAd.loadAd(adRequest);
 
 
-        toolbar = (Toolbar) findViewById(R.id.tbProgramtopics);
+        toolbar = findViewById(R.id.tbProgramtopics);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.practice_program);
 
-        titleText = (TextView) findViewById(R.id.txtProgramTitle);
-        programText = (TextView) findViewById(R.id.txtProgramText);
-        webView = (WebView) findViewById(R.id.webProgram);
+        titleText = findViewById(R.id.txtProgramTitle);
+        programText = findViewById(R.id.txtProgramText);
+        webView = findViewById(R.id.webProgram);
         webView.getSettings().setJavaScriptEnabled(true);
         // Page scripts reach programText only through the object registered as "INTERFACE"; the
         // name has to match on both sides.

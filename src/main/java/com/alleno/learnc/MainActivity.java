@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
         int uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         decorView.setSystemUiVisibility(uiOptions);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
@@ -117,19 +117,19 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        firstCard = (LinearLayout) findViewById(R.id.card1);
+        firstCard = findViewById(R.id.card1);
         firstCard.setOnClickListener(new Card1ClickListener(this));
 
-        secondCard = (LinearLayout) findViewById(R.id.card2);
+        secondCard = findViewById(R.id.card2);
         secondCard.setOnClickListener(new Card2ClickListener(this));
 
-        thirdCard = (LinearLayout) findViewById(R.id.card3);
+        thirdCard = findViewById(R.id.card3);
         thirdCard.setOnClickListener(new Card3ClickListener(this));
 
-        fifthCard = (LinearLayout) findViewById(R.id.card5);
+        fifthCard = findViewById(R.id.card5);
         fifthCard.setOnClickListener(new Card5ClickListener(this));
 
-        fourthCard = (LinearLayout) findViewById(R.id.card4);
+        fourthCard = findViewById(R.id.card4);
         fourthCard.setOnClickListener(new Card4ClickListener(this));
 
 
@@ -151,8 +151,8 @@ public class MainActivity extends AppCompatActivity {
             // The dialog is built before the buttons get listeners so each listener can be handed
             // this instance.
             AlertDialog dialog = alertBuilder.create();
-            Button btnno = (Button)view.findViewById(R.id.btnno);
-            Button btnyes =(Button)view.findViewById(R.id.btnyes);
+            Button btnno = view.findViewById(R.id.btnno);
+            Button btnyes = view.findViewById(R.id.btnyes);
             btnno.setOnClickListener(new RateUsNoListener(this,dialog));
             btnyes.setOnClickListener(new RateUsYesListener(this,dialog));
             dialog.show();
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
         // custom view and title set on the builder
         alertBuilder.setView(view);
         alertBuilder.setTitle("Learn C# Privacy Policy");
-        WebView webView = (WebView) view.findViewById(R.id.webView);
+        WebView webView = view.findViewById(R.id.webView);
         webView.setWebViewClient(new PrivacyPolicyWebViewClient(activity,webView));
         webView.loadUrl("file:///android_asset/it_privacy_policy.htm");
         // The agree listener receives the builder, because the dialog itself is only created on

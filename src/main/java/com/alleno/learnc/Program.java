@@ -43,7 +43,7 @@ public class Program extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_program);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvProgram);
+        RecyclerView recyclerView = findViewById(R.id.rvProgram);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
@@ -61,7 +61,7 @@ public class Program extends AppCompatActivity {
         // Titles come from the test array, while read keys use the practice_program prefix; the
         // two are linked only by index.
         String[] tutorial_items = getResources().getStringArray(R.array.test);
-        List<String> itemlist = new ArrayList<>(Arrays.<String>asList(tutorial_items));
+        List<String> itemlist = new ArrayList<>(Arrays.asList(tutorial_items));
         // Read flags share one storage file with the tutorial lists and the launch count.
         dataStorage = new DataStorage(getApplicationContext(), getResources().getString(R.string.data_storage_file));
         // readCount ends as the count of read programs, e.g. 2 when two flags are set.
@@ -148,7 +148,7 @@ public class Program extends AppCompatActivity {
             public ProgramViewHolder(View itemView) {
                 super(itemView);
                 rootView = itemView;
-                titleView = (TextView) itemView.findViewById(R.id.txtTitle);
+                titleView = itemView.findViewById(R.id.txtTitle);
                 doneImage = itemView.findViewById(R.id.image_done);
             }
         }

@@ -22,7 +22,7 @@ public class Question extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_question);
 
-        webView = (CustomWebView) findViewById(R.id.cwebview);
+        webView = findViewById(R.id.cwebview);
         webView.getSettings().setJavaScriptEnabled(true);
 
         // CustomWebView passes every touch to this detector, so it must be set before any touch
